@@ -179,7 +179,6 @@ public class MainActivity extends AndroidApplication implements ClientListener {
 			isI9100 = true;
 		Platform.getHandler(this).sendEmptyMessage(4);
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		cfg.useGL20 = true;
 		initialize(new CrazyWheel(this), cfg);
 		
 		try {
@@ -398,6 +397,7 @@ public class MainActivity extends AndroidApplication implements ClientListener {
         	@Override
 			public void onServerTimeRecived(long time) {
 				// Seconds to milliseconds, matching the scaling in setDailyGot.
+				startServerTime = time*1000L;
 				if(CrazyWheel.client != null)CrazyWheel.getGame().getServerTime(time*1000L);
 			}});
         Platform.getServerTime();

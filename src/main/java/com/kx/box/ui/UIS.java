@@ -606,7 +606,7 @@ public class UIS extends Group implements UIPress {
 	@Override
 	public void pressGemBuy(int productIndex, int price) {
 		press.pressGemBuy(productIndex, price);
-		CrazyWheel.purchase(price);
+		CrazyWheel.purchase(productIndex);
 	}
 
 	@Override

@@ -39,7 +39,7 @@ public class AchievementGroup extends Group{
 		// The video button is added only when the client reports isBigerthan4(); anything that
 		// looks it up must expect it may be absent.
 		if (CrazyWheel.client.isBigerthan4()) {
-			Group video = CreatTools.getInstance().createVideoButton(551, 450,100,30);
+			Image video = CreatTools.getInstance().createVideoButton(551, 450,100,30);
 			this.addActor(video);
 		}
 	}

@@ -46,7 +46,7 @@ public class LevelSelectGroup extends Group{
 		
 		// Optional video button, added only when isBigerthan4() is true.
 		if (CrazyWheel.client.isBigerthan4()) {
-			Group video = CreatTools.getInstance().createVideoButton(730, 392,100,30);
+			Image video = CreatTools.getInstance().createVideoButton(730, 392,100,30);
 			this.addActor(video);
 		}
 		

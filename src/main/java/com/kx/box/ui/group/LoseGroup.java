@@ -120,7 +120,7 @@ public class LoseGroup extends Group{
 		this.addActor(sale);
 		
 		if (CrazyWheel.client.isBigerthan4()) {
-			Group video = CreatTools.getInstance().createVideoButton(730, 392,100,30);
+			Image video = CreatTools.getInstance().createVideoButton(730, 392,100,30);
 			this.addActor(video);
 		}
 	}

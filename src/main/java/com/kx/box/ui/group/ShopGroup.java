@@ -46,7 +46,7 @@ public class ShopGroup extends Group {
 			this.addActor(backImage2);
 		}
 		if (CrazyWheel.client.isBigerthan4()) {
-			Group video = CreatTools.getInstance().createVideoButton(500, 450,100,30);
+			Image video = CreatTools.getInstance().createVideoButton(500, 450,100,30);
 			this.addActor(video);
 		}
 		

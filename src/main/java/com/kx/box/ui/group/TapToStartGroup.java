@@ -129,7 +129,7 @@ public class TapToStartGroup extends Group{
 		this.addActor(backImage2);
 		
 		if (CrazyWheel.client.isBigerthan4()) {
-			Group video = CreatTools.getInstance().createVideoButton(730, 392,100,30);
+			Image video = CreatTools.getInstance().createVideoButton(730, 392,100,30);
 			this.addActor(video);
 		}
 		
