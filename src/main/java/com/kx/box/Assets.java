@@ -1,5 +1,6 @@
 package com.kx.box;
 
+import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.assets.AssetManager;
@@ -29,6 +30,7 @@ public class Assets {
 	private static TextureAtlas atlas;
 	private static BitmapFont font;
 	private static Preferences pref;
+	private static Application prefApp;
 
 	public static void loadAll() {
 		manager = new AssetManager();
@@ -86,9 +88,12 @@ public class Assets {
 		return manager.get("music/" + name + ".wav", Music.class);
 	}
 
+	/** The prefs of the running app (a new app, after a restart, gets its own handle). */
 	public static Preferences getPref() {
-		if (pref == null && Gdx.app != null)
+		if (Gdx.app != null && Gdx.app != prefApp) {
+			prefApp = Gdx.app;
 			pref = Gdx.app.getPreferences("CrazyWheel");
+		}
 		return pref;
 	}
 

@@ -2,6 +2,8 @@ package com.kx.box;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -12,6 +14,8 @@ import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.kx.box.ui.UIS;
+
+import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -24,16 +28,43 @@ public class Driver {
 	public final ActivityController<MainActivity> controller;
 	public final MainActivity activity;
 
-	private Driver() {
+	private Driver(String... prefs) {
+		SharedPreferences.Editor editor = RuntimeEnvironment.getApplication()
+				.getSharedPreferences("CrazyWheel", Context.MODE_PRIVATE).edit();
+		for (int i = 0; i < prefs.length; i += 2)
+			editor.putString(prefs[i], prefs[i + 1]);
+		editor.commit();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		frames(6000);
 	}
 
-	/** Launches the app and runs the loading screen's frames until the menu shows. */
-	public static Driver start() {
-		return new Driver();
+	/**
+	 * Launches the app with these prefs (key, value, ...) and runs the loading screen's frames
+	 * until the menu shows.
+	 */
+	public static Driver start(String... prefs) {
+		return new Driver(prefs);
+	}
+
+	/** Finishes the app as Android would. */
+	public void stop() {
+		controller.pause().stop().destroy();
+	}
+
+	/** Whether the actor shows: it and every group it is in are visible on the stage. */
+	public static boolean shown(Actor actor) {
+		if (actor == null || actor.getStage() == null)
+			return false;
+		for (Actor a = actor; a != null; a = a.getParent())
+			if (!a.isVisible())
+				return false;
+		return true;
+	}
+
+	public static boolean shown(String name) {
+		return shown(find(name));
 	}
 
 	public void frames(long millis) {
@@ -78,6 +109,20 @@ public class Driver {
 		view.dispatchTouchEvent(event);
 		event.recycle();
 		frames(100);
+	}
+
+	/** Drags across the stage from one point to another. */
+	public void drag(float x1, float y1, float x2, float y2) {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i <= 5; i++)
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5);
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		frames(1000);
+	}
+
+	public void key(int action, int keyCode) {
+		activity.dispatchKeyEvent(new KeyEvent(action, keyCode));
+		frames(16);
 	}
 
 	public void back() {

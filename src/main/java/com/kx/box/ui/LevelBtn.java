@@ -23,6 +23,7 @@ public class LevelBtn extends Group {
 	private boolean locked;
 
 	public LevelBtn(final UIPress press, final int level, JSONObject record) {
+		setName("level" + level);
 		bg = new Image(Assets.findRegion("level_open"));
 		addActor(bg);
 		setSize(bg.getWidth(), bg.getHeight());

@@ -76,6 +76,7 @@ public class Playing extends Group {
 			}
 		});
 		checkLevel1();
+		reSetSaveMeCount();
 		refresh(true);
 	}
 
