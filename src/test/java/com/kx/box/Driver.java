@@ -38,6 +38,19 @@ public class Driver {
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		frames(6000);
+		waitForMenu();
+	}
+
+	/** Runs frames until the assets, which load on a thread of their own, are in and the menu is up. */
+	public void waitForMenu() {
+		for (int i = 0; i < 2000 && (uis() == null || CrazyWheel.isShowLoading); i++) {
+			frames(16);
+			try {
+				Thread.sleep(2);
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		}
 	}
 
 	/**

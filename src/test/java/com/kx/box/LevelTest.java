@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LevelTest {
 	/** Enters a level as its button does and starts it with these boosters chosen. */
 	static void play(Driver app, int level, String... boosters) {
+		Driver.uis().pressmainMenuPlay();
 		Driver.uis().goToLevel(level);
 		app.frames(100);
 		for (String booster : boosters)
