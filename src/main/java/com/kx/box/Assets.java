@@ -68,8 +68,9 @@ public class Assets {
 		font = null;
 	}
 
+	/** The region, or null while the art is not loaded. */
 	public static TextureRegion findRegion(String name) {
-		return atlas.findRegion(name);
+		return atlas == null ? null : atlas.findRegion(name);
 	}
 
 	public static NinePatch findPath(String name) {

@@ -91,6 +91,7 @@ public class UI extends Stage implements UIPress {
 
 	@Override
 	public void dispose() {
+		buttonsArray.clear();
 		achStage.dispose();
 		if (uis != null)
 			uis.dispose();
