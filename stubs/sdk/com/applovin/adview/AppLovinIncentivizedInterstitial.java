@@ -14,8 +14,8 @@ import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 
 /**
  * Stand-in for AppLovin's rewarded video (an ad service, not rebuilt): preload "loads" one video
- * on the main looper and reports adReceived; show plays it at once (displayed, watched, hidden)
- * and the next video has to be preloaded again.
+ * in two seconds on the main looper and reports adReceived; show plays it at once (displayed,
+ * watched, hidden) and the next video has to be preloaded again.
  */
 public class AppLovinIncentivizedInterstitial {
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -26,14 +26,14 @@ public class AppLovinIncentivizedInterstitial {
 	}
 
 	public void preload(final AppLovinAdLoadListener listener) {
-		handler.post(new Runnable() {
+		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				ad = new AppLovinAd();
 				if (listener != null)
 					listener.adReceived(ad);
 			}
-		});
+		}, 2000);
 	}
 
 	public boolean isAdReadyToDisplay() {
