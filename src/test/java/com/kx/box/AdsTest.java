@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.doodlemobile.gamecenter.Platform;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,14 @@ public class AdsTest {
 		app.frames(1000);
 		assertTrue("a new server day lights them again", Driver.shown(videoButton()));
 		assertEquals(0, Assets.getPrefInt("TodayAdCount"));
+	}
+
+	@Test
+	public void adFreeStopsTheAdCalls() {
+		Driver app = Driver.start("ADFree", "true");
+		app.tap("playButton");
+		assertFalse("no full-screen ad at the menu", app.activity.isFullScreenShowing());
+		assertFalse("no feature view with the level select", Platform.messages.contains(5));
 	}
 
 	@Test

@@ -58,8 +58,11 @@ public class LevelSelectTest {
 		app.back();
 		app.tap("playButton");
 		LevelSelect select = (LevelSelect) Driver.find("title_selectlevel").getParent().getParent();
+		Group dots = (Group) select.getChildren().get(select.getChildren().indexOf(Driver.find("Achievements"), true) + 1);
+		float dot = dots.getChildren().peek().getX();
 		app.drag(600, 260, 350, 260);
 		assertEquals("a drag moves to the next page", 1, select.getInWhichPage());
+		assertTrue("and its dot", dots.getChildren().peek().getX() > dot);
 		app.drag(600, 260, 350, 260);
 		app.drag(600, 260, 350, 260);
 		assertEquals(3, select.getInWhichPage());
