@@ -3,14 +3,13 @@ package com.flurry.android;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /** Stand-in for Flurry analytics (outside code, not served by any registry): keeps the events it is given. */
 public class FlurryAgent {
 	public static final List<String> events = new ArrayList<String>();
-	public static final List<Map<String, String>> parameters = new ArrayList<Map<String, String>>();
+
 	public static void onStartSession(Context context, String apiKey) {
 	}
 
@@ -18,11 +17,10 @@ public class FlurryAgent {
 	}
 
 	public static void logEvent(String event) {
-		logEvent(event, new HashMap<String, String>());
+		events.add(event);
 	}
 
 	public static void logEvent(String event, Map<String, String> params) {
 		events.add(event);
-		parameters.add(params);
 	}
 }

@@ -49,6 +49,12 @@ public class PlayingTest {
 		Driver.uis().goToLevel(1);
 		app.frames(100);
 		assertTrue("a VIP booster shows its free mark", Driver.shown(((Group) Driver.find("WorkoutG")).findActor("free_blue")));
+		app.tap("info3");
+		app.frames(500);
+		assertTrue("the info button turns a card to its info side", Driver.shown("shieldInfo"));
+		app.tap(Driver.find("shieldInfo"));
+		app.frames(500);
+		assertTrue("and back", Driver.shown("ShieldG"));
 		app.tap("Shielda");
 		assertEquals("choosing charges nothing", 3, Assets.getGem());
 		app.tap("start");

@@ -2,6 +2,7 @@ package com.kx.box.ui;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.kx.box.Assets;
@@ -104,22 +105,17 @@ public class Playing extends Group {
 			final Group card = tapToStart.findActor(CARDS[i] + "G");
 			final Group info = tapToStart.findActor(CARDS[i].toLowerCase() + "Info");
 			final Actor emblem = tapToStart.findActor("s" + CARDS[i]);
-			emblem.setTouchable(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+			emblem.setTouchable(Touchable.disabled);
 			info.setVisible(false);
-			on(card, CARDS[i] + "a", new TouchEvent() {
-				@Override
-				void touchDown() {
-					chosen[booster] = !chosen[booster];
-					showCard(booster);
-				}
-			});
-			on(card, CARDS[i] + "b", new TouchEvent() {
-				@Override
-				void touchDown() {
-					chosen[booster] = !chosen[booster];
-					showCard(booster);
-				}
-			});
+			for (String face : new String[] { "a", "b" }) {
+				on(card, CARDS[i] + face, new TouchEvent() {
+					@Override
+					void touchDown() {
+						chosen[booster] = !chosen[booster];
+						showCard(booster);
+					}
+				});
+			}
 			on(card, "info" + (i + 1), new TouchEvent() {
 				@Override
 				void touchDown() {
