@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.kx.box.ui.Shop;
 import com.kx.box.ui.UIPress;
 import com.kx.box.ui.UIS;
 
@@ -18,7 +19,6 @@ import com.kx.box.ui.UIS;
 public class UI extends Stage implements UIPress {
 	/** The video buttons of every screen, lit or dimmed together. */
 	public static Array<Image> buttonsArray = new Array<Image>();
-	private static final int[] PACK_GEMS = { 10, 30, 70, 150, 400, 850 };
 
 	private final Level level;
 	private final CrazyWheel game;
@@ -38,9 +38,9 @@ public class UI extends Stage implements UIPress {
 			@Override
 			public void run() {
 				CrazyWheel game = CrazyWheel.getGame();
-				Assets.addGem(PACK_GEMS[productId]);
+				Assets.addGem(Shop.PACKS[productId]);
 				game.logEvent(CrazyWheel.FlurryEventId.Coins_Purchase, CrazyWheel.FlurryKey.coins,
-						PACK_GEMS[productId] + "");
+						Shop.PACKS[productId] + "");
 				if (game.ui != null && game.ui.uis != null)
 					game.ui.uis.refreshGem();
 			}

@@ -10,7 +10,8 @@ import com.kx.box.ui.group.ShopGroup;
  * The gem shop: six packs, each bought through the store by its product index.
  */
 public class Shop extends Group {
-	private static final int[] PACKS = { 10, 30, 70, 150, 400, 850 };
+	/** The gems of each pack, by product index. */
+	public static final int[] PACKS = { 10, 30, 70, 150, 400, 850 };
 	private final ShopGroup group = new ShopGroup();
 
 	public Shop(final UIS press) {
