@@ -53,7 +53,7 @@ public class Menu extends Group {
 		});
 		boolean ach = false;
 		for (int id : ConstValue.achievements)
-			ach |= Assets.getPrefInt(Assets.PrefKeys.Achelement.toString() + id, 1) == 2;
+			ach |= AchievementData.getState(id) == 2;
 		group.findActor("AchredPoint").setVisible(ach);
 		group.findActor("DailyredPoint").setVisible(
 				Assets.getPrefInt(Assets.PrefKeys.LastLock.toString(), 1) > 1
