@@ -131,6 +131,8 @@ public class Level extends InputAdapter {
 		else
 			speed = speed > 0 ? Math.max(0, speed - FRICTION * delta) : Math.min(0, speed + FRICTION * delta);
 		x = Math.max(0, x + speed * delta);
+		if (x == 0)
+			speed = Math.max(0, speed);
 		if (vy != 0 || y > 0) {
 			vy -= GRAVITY * delta;
 			y = Math.max(0, y + vy * delta);

@@ -112,13 +112,24 @@ public class Driver {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
-	/** Presses or releases a point of the 800x480 stage and runs the frames that take it in. */
-	public void touch(int action, float x, float y) {
+	/**
+	 * Presses, moves or releases fingers on the 800x480 stage, given as x, y of each finger down,
+	 * and runs the frames that take it in.
+	 */
+	public void touch(int action, float... points) {
 		View view = ((AndroidGraphics) Gdx.graphics).getView();
-		float sx = x * view.getWidth() / 800f;
-		float sy = (480 - y) * view.getHeight() / 480f;
+		int count = points.length / 2;
+		MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[count];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+		for (int i = 0; i < count; i++) {
+			fingers[i] = new MotionEvent.PointerProperties();
+			fingers[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = points[2 * i] * view.getWidth() / 800f;
+			coords[i].y = (480 - points[2 * i + 1]) * view.getHeight() / 480f;
+		}
 		long now = android.os.SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, sx, sy, 0);
+		MotionEvent event = MotionEvent.obtain(now, now, action, count, fingers, coords, 0, 0, 1, 1, 0, 0, 0, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
 		frames(100);

@@ -33,8 +33,8 @@ public class LaunchTest {
 
 		app.back();
 		assertNotNull("back from the menu opens the quit dialog", Driver.find("exitLabel"));
-		app.back();
 		app.tap("no");
+		assertFalse("no hides the dialog's ad", app.activity.isFullScreenShowing());
 		assertNull(Driver.find("exitLabel"));
 		assertNotNull("no returns to the menu", Driver.find("playButton"));
 

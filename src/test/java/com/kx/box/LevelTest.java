@@ -43,15 +43,22 @@ public class LevelTest {
 	}
 
 	@Test
-	public void holdingRightReachesTheFinish() {
+	public void touchControlsSteerAndJump() {
 		Driver app = Driver.start();
 		app.back();
 		play(app, 1);
+		app.touch(MotionEvent.ACTION_DOWN, 76, 84);
+		app.frames(1000);
+		app.touch(MotionEvent.ACTION_UP, 76, 84);
 		app.touch(MotionEvent.ACTION_DOWN, 235, 84);
-		app.frames(8000);
-		app.touch(MotionEvent.ACTION_UP, 235, 84);
-		assertTrue(Driver.level().getRiderX() >= Driver.level().getLength());
-		assertEquals("the win unlocks level 2", 2, Assets.getPrefInt(Assets.PrefKeys.LastLock.toString()));
+		app.frames(400);
+		assertTrue("backing at the start line stores no speed", Driver.level().getRiderX() > 30);
+		app.touch(MotionEvent.ACTION_POINTER_2_DOWN, 235, 84, 668, 113);
+		app.touch(MotionEvent.ACTION_POINTER_2_UP, 235, 84, 668, 113);
+		assertTrue("a second finger jumps", Driver.level().getRiderY() > 0);
+		float x = Driver.level().getRiderX();
+		app.frames(1000);
+		assertTrue("and lifting it leaves right held", Driver.level().getRiderX() > x + 200);
 	}
 
 	@Test

@@ -105,10 +105,21 @@ public class PlayingTest {
 		app.tap(screenOf("gemcount").findActor("close"));
 		assertTrue("closing it returns to the lose screen", LevelTest.lost());
 
+		Group lose = Driver.find("saveMeGroup").getParent();
+		app.tap(lose.findActor("videoButton"));
+		app.back(); // the reward dialog
+		app.tap("saveMe2");
+		assertTrue("with no video ready there is no save", LevelTest.lost());
+		app.frames(2000);
+		app.tap(lose.findActor("videoButton"));
+		app.back();
+		assertEquals("nor one pending: the next video pays its gem", 17, Assets.getGem());
+		assertTrue(LevelTest.lost());
+		app.frames(2000);
 		app.tap("saveMe2");
 		app.frames(100);
 		assertFalse("a watched video saves", LevelTest.lost());
-		assertEquals(15, Assets.getGem());
+		assertEquals(17, Assets.getGem());
 		LevelTest.rideUntil(app, 1600);
 		assertEquals(3, Assets.getPrefInt(Assets.PrefKeys.LastLock.toString()));
 	}

@@ -49,9 +49,11 @@ public class ShopTest {
 		LevelTest.rideUntil(app, 700);
 		Group lose = Driver.find("saveMeGroup").getParent();
 		app.tap(lose.findActor("shop"));
-		assertTrue(Driver.shown("gemcount"));
+		Store.payNextPurchase();
+		app.tap("Image70");
 		app.tap(Driver.find("gemcount").getParent().findActor("close"));
 		assertTrue("closing returns to the lose screen", LevelTest.lost());
+		assertEquals("which shows the gems now held", "140", ((Label) lose.findActor("gems")).getText().toString());
 	}
 
 	@Test

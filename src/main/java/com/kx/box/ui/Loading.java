@@ -31,7 +31,10 @@ public class Loading extends Actor {
 		font.draw(batch, "LOADING " + (int) (progress * 100) + "%", 350, 260);
 	}
 
-	/** The assets are in: the bar stays full while the screen shows again after a resume. */
+	/**
+	 * The assets are in: the bar is set full. The next act() reads the asset manager's progress
+	 * again, so a loading screen shown after a resume follows the reload.
+	 */
 	public void afterLoading() {
 		progress = 1;
 	}

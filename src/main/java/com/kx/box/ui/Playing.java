@@ -164,7 +164,7 @@ public class Playing extends Group {
 				cost += COSTS[i];
 		}
 		if (!Assets.costGem(cost)) {
-			press.pressStartShop();
+			press.pressProps();
 			return;
 		}
 		for (int i = 0; i < 3; i++) {
@@ -210,7 +210,8 @@ public class Playing extends Group {
 
 			@Override
 			public void UP() {
-				press.PressLeftAndRightUp();
+				if (control != 2)
+					press.PressLeftAndRightUp();
 			}
 		}, false);
 	}
@@ -252,7 +253,7 @@ public class Playing extends Group {
 		on((Group) lose.findActor("vButton"), "saveMe2", new TouchEvent() {
 			@Override
 			void touchDown() {
-				UIS.pressSaveMe = true;
+				UIS.pressSaveMe = CrazyWheel.client.isAdReadyToDisplay();
 				CrazyWheel.pressVideoButton();
 			}
 		});

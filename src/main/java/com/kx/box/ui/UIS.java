@@ -679,6 +679,7 @@ public class UIS extends Group implements UIPress {
 
 	@Override
 	public void pressQuitNO() {
+		CrazyWheel.hideFullScreen();
 		checkMenu(true);
 		checkQuit(false);
 		press.pressQuitNO();
@@ -745,6 +746,7 @@ public class UIS extends Group implements UIPress {
 			checkVIPShop(true);
 		}
 		checkShop(false);
+		refreshGem();
 	}
 
 	@Override

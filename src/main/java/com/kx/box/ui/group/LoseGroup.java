@@ -66,8 +66,8 @@ public class LoseGroup extends Group{
 		Image replay = CreatTools.getInstance().creatImage("fanhui", "replay", 600, 142);
 		this.addActor(replay);
 		
-		// Named "vButton" so it can be found by name. Its label ignores touches, so taps on the
-		// text reach the images beneath it.
+		// Named "vButton" so it can be found by name. Its FREE image and label ignore touches, so
+		// taps on them reach the button beneath.
 		Group vButton = new Group();
 		vButton.setName("vButton");
 		
@@ -75,6 +75,7 @@ public class LoseGroup extends Group{
 		vButton.addActor(backImage4);
 		
 		Image imageVideo = CreatTools.getInstance().creatImage("FREE", "saveMe3", 470, 125);
+		imageVideo.setTouchable(Touchable.disabled);
 		vButton.addActor(imageVideo);
 		
 		Label label = CreatTools.getInstance().creatLabel("g18", "SAVE ME", "BitmapLabel11",428 , 140,Color.BLACK);
