@@ -39,6 +39,13 @@ public class AchievementTest {
 
 		app.tap("Achievements");
 		ScrollPane pane = (ScrollPane) Driver.find("shoplLabel").getParent().getParent().getChildren().peek();
+		for (Actor row : ((Table) pane.getActor()).getChildren()) {
+			int names = 0;
+			for (Actor label : ((Group) row).getChildren())
+				if ("name".equals(label.getName()) || "description".equals(label.getName()))
+					names++;
+			assertEquals("each row shows its name and description once", 2, names);
+		}
 		Actor claim = ((Group) ((Table) pane.getActor()).getChildren().get(2)).findActor("claim");
 		int gems = Assets.getGem();
 		app.tap(claim);

@@ -64,13 +64,6 @@ public class AchElement extends Group {
 		completed = CreatTools.getInstance().creatImage("completed","completed",599,39);
 		addActor(completed);
 
-		// These labels are replaced by the branch below, but the first pair stays attached to the
-		// group, so two copies of name and description are drawn.
-		name = CreatTools.getInstance().creatLabel2("g20",namesString,"name",123,43,CreatTools.getColor(116, 213, 253, 200));
-		addActor(name);
-		description = CreatTools.getInstance().creatLabel2("g20",descriptionString,"description",123,15,CreatTools.getColor(11,183,187, 200));
-		addActor(description);
-		
 		if(special ==1){
 			icon = CreatTools.getInstance().creatImage("achievementicon_b","icon",63,39);
 			addActor(icon);

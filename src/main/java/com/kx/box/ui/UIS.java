@@ -528,14 +528,14 @@ public class UIS extends Group implements UIPress {
 			checkPlaying(false);
 		} else {
 			if (!Assets.getPrefBoolean(
-					PrefKeys.LevelFirstEnter.toString() + Level.getLevelId(),
+					PrefKeys.LevelFirstEnter.toString() + (Level.getLevelId() + 1),
 					false)) {
 				Assets.storePref(PrefKeys.LevelFirstEnter.toString()
-						+ Level.getLevelId(), true);
+						+ (Level.getLevelId() + 1), true);
 				CrazyWheel.getGame().logEvent(
 						CrazyWheel.FlurryEventId.Level_Play_First,
 						CrazyWheel.FlurryKey.level,
-						ConstValue.realLevelId[Level.getLevelId()] + "");
+						ConstValue.realLevelId[Level.getLevelId() + 1] + "");
 			}
 			press.pressGameNext();
 			// The status is set and the play screen is refreshed before the save-me counter is
@@ -584,10 +584,8 @@ public class UIS extends Group implements UIPress {
 			Playing.SaveMeCount++;
 			playing.refresh();
 		} else {
-			checkShop(true);
-			// who is set after checkShop(true), so the Coins_Open event logged inside checkShop
-			// still sees the previous value of who.
 			who = WHO_PRESS_SHOP_CLOSE.LOSE;
+			checkShop(true);
 			Assets.storePref(PrefKeys.WhoBuy.toString(), "2");
 		}
 	}
@@ -595,8 +593,8 @@ public class UIS extends Group implements UIPress {
 	@Override
 	public void pressGameShop() {
 		press.pressGameShop();
-		checkShop(true);
 		who = WHO_PRESS_SHOP_CLOSE.LOSE_JIA;
+		checkShop(true);
 		if (playing != null) {
 			playing.setVisible(false);
 		}
@@ -672,8 +670,8 @@ public class UIS extends Group implements UIPress {
 
 	@Override
 	public void pressProps() {
-		checkShop(true);
 		who = WHO_PRESS_SHOP_CLOSE.PROP_BUY;
+		checkShop(true);
 		Assets.storePref(PrefKeys.WhoBuy.toString(), "4");
 	}
 
@@ -722,8 +720,8 @@ public class UIS extends Group implements UIPress {
 	@Override
 	public void pressShop() {
 		level.setVisible(false);
-		checkShop(true);
 		who = WHO_PRESS_SHOP_CLOSE.LEVEL;
+		checkShop(true);
 		Assets.storePref(PrefKeys.WhoBuy.toString(), "1");
 	}
 
@@ -751,8 +749,8 @@ public class UIS extends Group implements UIPress {
 
 	@Override
 	public void pressStartShop() {
-		checkShop(true);
 		who = WHO_PRESS_SHOP_CLOSE.START_JIA;
+		checkShop(true);
 		Assets.storePref(PrefKeys.WhoBuy.toString(), "3");
 	}
 
