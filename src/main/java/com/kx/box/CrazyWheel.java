@@ -95,10 +95,10 @@ public class CrazyWheel implements ApplicationListener {
 		}
 		CrazyWheel.getSpriteBatch();
 
-		// Screen area in pixels, not width; 410400 equals 720*570, so a 480*800 screen (384000)
-		// counts as small and 720*1280 (921600) does not.
-		long widthPixels = Gdx.graphics.getWidth() * Gdx.graphics.getHeight();
-		if (widthPixels <= 410400) {
+		// 410400 equals 720*570, so a 480*800 screen (384000) counts as small and 720*1280
+		// (921600) does not.
+		long screenPixels = Gdx.graphics.getWidth() * Gdx.graphics.getHeight();
+		if (screenPixels <= 410400) {
 			isSmallPhone = true;
 		} else {
 			isSmallPhone = false;

@@ -45,13 +45,13 @@ public class Addlistener {
 
 	/**
 	 * 添加点击事件，转交五个参数的版本处理
-	 * @param addOrsubtra 为真时按下变色并放大
+	 * @param pressEffect 为真时按下变色并放大
 	 * @param act 需要设置的对象
-	 * @param Or 为真，调用声音
+	 * @param playSound 为真，调用声音
 	 * @param tou 监听事件
 	 */
-	public static void addlistener(boolean addOrsubtra,Image act,boolean Or,TouchEvent tou){
-		addlistener(addOrsubtra, act, Or, tou, false);
+	public static void addlistener(boolean pressEffect,Image act,boolean playSound,TouchEvent tou){
+		addlistener(pressEffect, act, playSound, tou, false);
 	}
 	/***
 	 * * 
@@ -138,14 +138,12 @@ public class Addlistener {
 	 *            缩放的增量
 	 */
 	public static void addeffect(Actor act, float addtime, float addscl) {
-		Interpolation sine = Interpolation.linear;
-		Interpolation sine1 = Interpolation.linear;
 		SequenceAction sequenceinit;
 		sequenceinit = Actions.sequence(
-				Actions.scaleBy(addscl, addscl, addtime, sine),
-				Actions.scaleBy(-addscl, -addscl, addtime, sine1),
-				Actions.scaleBy(addscl, addscl, addtime, sine),
-				Actions.scaleBy(-addscl, -addscl, addtime, sine1)
+				Actions.scaleBy(addscl, addscl, addtime, Interpolation.linear),
+				Actions.scaleBy(-addscl, -addscl, addtime, Interpolation.linear),
+				Actions.scaleBy(addscl, addscl, addtime, Interpolation.linear),
+				Actions.scaleBy(-addscl, -addscl, addtime, Interpolation.linear)
 				);
 		sequenceinit.setActor(act);
 		act.addAction(Actions.repeat(-1, sequenceinit));
@@ -157,7 +155,7 @@ public class Addlistener {
 	 * @param act
 	 */
 	public static void addlistener(Actor act, TouchEvent tou,
-			boolean addOrsubtra) {
+			boolean pressEffect) {
 		addlistener(true, act, true, tou, false);
 	}
 
@@ -182,14 +180,12 @@ public class Addlistener {
 	 * 添加循环的跳动缩放效果
 	 */
 	public static void addEffect(Actor actor){
-		Interpolation sine = Interpolation.fade;
-		Interpolation sine1 = Interpolation.fade;
 		SequenceAction sequence;
 		sequence = Actions.sequence(
-				Actions.scaleBy(0.08f, 0.08f, 0.1f, sine),
-				Actions.scaleBy(-0.08f, -0.08f, 0.1f, sine1),
-				Actions.scaleBy(0.08f, 0.08f, 0.1f, sine),
-				Actions.scaleBy(-0.08f, -0.08f, 0.1f, sine1),
+				Actions.scaleBy(0.08f, 0.08f, 0.1f, Interpolation.fade),
+				Actions.scaleBy(-0.08f, -0.08f, 0.1f, Interpolation.fade),
+				Actions.scaleBy(0.08f, 0.08f, 0.1f, Interpolation.fade),
+				Actions.scaleBy(-0.08f, -0.08f, 0.1f, Interpolation.fade),
 				Actions.scaleBy(0.0f, 0.0f, 1f));
 		sequence.setActor(actor);
 		RepeatAction repeat = Actions.repeat(-1, sequence);
@@ -203,14 +199,12 @@ public class Addlistener {
 	 * 添加循环的跳动缩放效果，并添加点击监听
 	 */
 	public static void addEffectlistener(Image actor,TouchEvent tou){
-		Interpolation sine = Interpolation.fade;
-		Interpolation sine1 = Interpolation.fade;
 		SequenceAction sequence;
 		sequence = Actions.sequence(
-				Actions.scaleBy(0.08f, 0.08f, 0.1f, sine),
-				Actions.scaleBy(-0.08f, -0.08f, 0.1f, sine1),
-				Actions.scaleBy(0.08f, 0.08f, 0.1f, sine),
-				Actions.scaleBy(-0.08f, -0.08f, 0.1f, sine1),
+				Actions.scaleBy(0.08f, 0.08f, 0.1f, Interpolation.fade),
+				Actions.scaleBy(-0.08f, -0.08f, 0.1f, Interpolation.fade),
+				Actions.scaleBy(0.08f, 0.08f, 0.1f, Interpolation.fade),
+				Actions.scaleBy(-0.08f, -0.08f, 0.1f, Interpolation.fade),
 				Actions.scaleBy(0.0f, 0.0f, 1f));
 		// Unlike addEffect, this does not clear actions, so calling it twice stacks pulses.
 		sequence.setActor(actor);
@@ -221,13 +215,13 @@ public class Addlistener {
 	
 	/**
 	 * 可进行播放音效的选择
-	 * @param addOrsubtra 为真时按下变色并放大
+	 * @param pressEffect 为真时按下变色并放大
 	 * @param act
-	 * @param Or 为真，调用声音
+	 * @param playSound 为真，调用声音
 	 * @param tou
 	 * @param tou1
 	 */
-	public static void addlistener(boolean addOrsubtra,Actor act,final boolean Or,final TouchEvent tou,boolean tou1){
+	public static void addlistener(boolean pressEffect,Actor act,final boolean playSound,final TouchEvent tou,boolean tou1){
 		act.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -244,12 +238,12 @@ public class Addlistener {
 				}else{
 					tou.iftouchdown = true;
 				}
-				if(addOrsubtra){
+				if(pressEffect){
 					act.setColor(0.8f, 0.8f, 1f,1f);
 					act.addAction(Actions.scaleTo(1.1f, 1.1f, 0.1f,Interpolation.sine));
 				}
 				tou.touchUp();
-				if(Or){
+				if(playSound){
 				SoundManager.pendingPlaySound("fx_button");
 				}
 				return super.touchDown(event, x, y, pointer, button);
@@ -264,7 +258,7 @@ public class Addlistener {
 			@Override
 			public void touchUp(InputEvent event, float x, float y,
 					int pointer, int button) {
-				if(addOrsubtra){
+				if(pressEffect){
 					act.setColor(1f, 1f, 1f,1f);
 					act.addAction(Actions.scaleTo(1f, 1f, 0.1f,Interpolation.sine));
 

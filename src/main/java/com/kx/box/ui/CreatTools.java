@@ -203,7 +203,7 @@ public class CreatTools {
 	 * 
 	 * @return
 	 */
-	public Image createVideoButton(int x,int y,int width,int weight){
+	public Image createVideoButton(int x,int y,int width,int height){
 		boolean isReady = false;
 		// The button is lit only while fewer than 2 ads have been shown today and an ad is ready.
 		// At 2 or more it is hidden.

@@ -648,9 +648,9 @@ public class UIS extends Group implements UIPress {
 	}
 
 	@Override
-	public void pressPlayingScreenGameStart(boolean a, boolean b, boolean c) {
-		press.pressPlayingScreenGameStart(a, b, c);
-		if (a && b && c) {
+	public void pressPlayingScreenGameStart(boolean workout, boolean tuneup, boolean shield) {
+		press.pressPlayingScreenGameStart(workout, tuneup, shield);
+		if (workout && tuneup && shield) {
 			checkAch(17);
 		}
 	}
