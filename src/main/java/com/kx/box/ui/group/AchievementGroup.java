@@ -16,26 +16,26 @@ public class AchievementGroup extends Group{
 		this.init();
 	}
 	private void init(){
-		Image backImage = CreatTools.getInstance().creatImage("cha", "close", 756, 372);
-		this.addActor(backImage);
+		Image close = CreatTools.getInstance().creatImage("cha", "close", 756, 372);
+		this.addActor(close);
 		
-		Image backImage6 = CreatTools.getInstance().creatImage("time_bg", "bg", 722, 451);
-		backImage6.setScale(0.61f, 0.71f);
-		this.addActor(backImage6);
+		Image gemBg = CreatTools.getInstance().creatImage("time_bg", "bg", 722, 451);
+		gemBg.setScale(0.61f, 0.71f);
+		this.addActor(gemBg);
 		
-		Image backImage7 = CreatTools.getInstance().creatImage("zuanshi", "gem", 642, 453);
-		this.addActor(backImage7);
+		Image gem = CreatTools.getInstance().creatImage("zuanshi", "gem", 642, 453);
+		this.addActor(gem);
 		
 		// Gem count label, created with "0"; the same colour is used for the gem count on every
 		// other screen.
-		Label backLabel = CreatTools.getInstance().creatLabel("g29", "0", "gems",665 , 431, new Color(0.45f, 0.82f, 0.94f,1));
-		this.addActor(backLabel);
+		Label gemCount = CreatTools.getInstance().creatLabel("g29", "0", "gems",665 , 431, new Color(0.45f, 0.82f, 0.94f,1));
+		this.addActor(gemCount);
 		
-		Image backImage2 = CreatTools.getInstance().creatNinePatchImage("shopachievement_bg", "BG1", 374, 229, 688, 369);
-		this.addActor(backImage2);
+		Image panel = CreatTools.getInstance().creatNinePatchImage("shopachievement_bg", "BG1", 374, 229, 688, 369);
+		this.addActor(panel);
 		
-		Label label = CreatTools.getInstance().creatLabel2("g21", "ACHIEVEMENTS", "shoplLabel", 61, 388, Color.WHITE);
-		this.addActor(label);
+		Label title = CreatTools.getInstance().creatLabel2("g21", "ACHIEVEMENTS", "shoplLabel", 61, 388, Color.WHITE);
+		this.addActor(title);
 		// The video button is added only when the client reports isBigerthan4(); anything that
 		// looks it up must expect it may be absent.
 		if (CrazyWheel.client.isBigerthan4()) {

@@ -15,28 +15,28 @@ public class LevelSelectGroup extends Group{
 		this.init();
 	}
 	private void init(){
-		Image backImage = CreatTools.getInstance().creatNinePatchImage("xuanguan_ng", "BG1", 500, 265, 429, 215);
-		this.addActor(backImage);
+		Image panel = CreatTools.getInstance().creatNinePatchImage("xuanguan_ng", "BG1", 500, 265, 429, 215);
+		this.addActor(panel);
 		
 		// This overload also takes a width and height (820x64), so the title bar is sized
 		// explicitly rather than to its region.
-		Image backImage2 = CreatTools.getInstance().creatImage("title", "title_bg", 400, 449,820,64);
-		this.addActor(backImage2);
+		Image titleBg = CreatTools.getInstance().creatImage("title", "title_bg", 400, 449,820,64);
+		this.addActor(titleBg);
 		
-		Image background = CreatTools.getInstance().creatImage("title_selectlevel", "title_selectlevel", 347, 449);
-		this.addActor(background);
+		Image title = CreatTools.getInstance().creatImage("title_selectlevel", "title_selectlevel", 347, 449);
+		this.addActor(title);
 		
 		// The gem counter backing, scaled 0.55 by 0.67. It is placed before the gem icon and label
 		// so they draw over it.
-		Image backImage4 = CreatTools.getInstance().creatImage("time_bg", "time_bg", 681, 449);
-		backImage4.setScale(0.55f, 0.67f);
-		this.addActor(backImage4);
+		Image gemBg = CreatTools.getInstance().creatImage("time_bg", "time_bg", 681, 449);
+		gemBg.setScale(0.55f, 0.67f);
+		this.addActor(gemBg);
 		
-		Image backImage5 = CreatTools.getInstance().creatImage("zuanshi", "zuanshi", 611, 452);
-		this.addActor(backImage5);
+		Image gem = CreatTools.getInstance().creatImage("zuanshi", "zuanshi", 611, 452);
+		this.addActor(gem);
 		
-		Image backImage3 = CreatTools.getInstance().creatImage("jia", "shop", 763, 449);
-		this.addActor(backImage3);
+		Image plus = CreatTools.getInstance().creatImage("jia", "shop", 763, 449);
+		this.addActor(plus);
 		
 		Image shop = CreatTools.getInstance().creatImage("shop", "vipShop", 67, 329);
 		this.addActor(shop);

@@ -28,30 +28,30 @@ public class LoseGroup extends Group{
 		backGround.setPosition(-40, -30);
 		this.addActorAt(0, backGround);//背景黑色透明条
 		
-		Image backImage6 = CreatTools.getInstance().creatImage("time_bg", "time_bg", 674, 449);
-		backImage6.setScale(0.55f, 0.67f);
-		this.addActor(backImage6);
+		Image gemBg = CreatTools.getInstance().creatImage("time_bg", "time_bg", 674, 449);
+		gemBg.setScale(0.55f, 0.67f);
+		this.addActor(gemBg);
 		
-		Image backImage7 = CreatTools.getInstance().creatImage("zuanshi", "zuanshi", 608, 451);
-		this.addActor(backImage7);
+		Image gem = CreatTools.getInstance().creatImage("zuanshi", "zuanshi", 608, 451);
+		this.addActor(gem);
 		
-		Label backLabel = CreatTools.getInstance().creatLabel("g29", "0", "gems",633 , 430, new Color(0.45f, 0.82f, 0.94f,1));
-		this.addActor(backLabel);
+		Label gemCount = CreatTools.getInstance().creatLabel("g29", "0", "gems",633 , 430, new Color(0.45f, 0.82f, 0.94f,1));
+		this.addActor(gemCount);
 		
-		Image backImage3 = CreatTools.getInstance().creatImage("jia", "shop", 765, 449);
-		this.addActor(backImage3);
+		Image plus = CreatTools.getInstance().creatImage("jia", "shop", 765, 449);
+		this.addActor(plus);
 		
-		Image background = CreatTools.getInstance().creatNinePatchImage("bg_jianbian_black", "BG1", 400, 278, 381, 171);
-		this.addActor(background);
+		Image panel = CreatTools.getInstance().creatNinePatchImage("bg_jianbian_black", "BG1", 400, 278, 381, 171);
+		this.addActor(panel);
 		
-		Image image = CreatTools.getInstance().creatImage("title_grey","BG2",400,359);
-		this.addActor(image);
+		Image titleBg = CreatTools.getInstance().creatImage("title_grey","BG2",400,359);
+		this.addActor(titleBg);
 		
-		Image image2 = CreatTools.getInstance().creatImage("blood","BG3",400,342);
-		this.addActor(image2);
+		Image blood = CreatTools.getInstance().creatImage("blood","BG3",400,342);
+		this.addActor(blood);
 		
-		Image image3 = CreatTools.getInstance().creatImage("youlose","BG4",394,364);
-		this.addActor(image3);
+		Image youLose = CreatTools.getInstance().creatImage("youlose","BG4",394,364);
+		this.addActor(youLose);
 		
 		Label time = CreatTools.getInstance().creatLabel("g24", "TIME :", "time",298 ,247,Color.WHITE);
 		// A centred origin makes scaling or rotating the label pivot on its middle rather than its
@@ -71,16 +71,16 @@ public class LoseGroup extends Group{
 		Group vButton = new Group();
 		vButton.setName("vButton");
 		
-		Image backImage4 = CreatTools.getInstance().creatImage("saveme", "saveMe2", 470, 142);
-		vButton.addActor(backImage4);
+		Image videoSaveMe = CreatTools.getInstance().creatImage("saveme", "saveMe2", 470, 142);
+		vButton.addActor(videoSaveMe);
 		
 		Image imageVideo = CreatTools.getInstance().creatImage("FREE", "saveMe3", 470, 125);
 		imageVideo.setTouchable(Touchable.disabled);
 		vButton.addActor(imageVideo);
 		
-		Label label = CreatTools.getInstance().creatLabel("g18", "SAVE ME", "BitmapLabel11",428 , 140,Color.BLACK);
-		label.setTouchable(Touchable.disabled);
-		vButton.addActor(label);
+		Label videoSaveMeLabel = CreatTools.getInstance().creatLabel("g18", "SAVE ME", "BitmapLabel11",428 , 140,Color.BLACK);
+		videoSaveMeLabel.setTouchable(Touchable.disabled);
+		vButton.addActor(videoSaveMeLabel);
 		
 		this.addActor(vButton);
 
@@ -90,12 +90,12 @@ public class LoseGroup extends Group{
 		Group saveMeGroup = new Group();
 		saveMeGroup.setName("saveMeGroup");
 		
-		Image backImage = CreatTools.getInstance().creatImage("saveme", "saveMe", 330, 142);
-		saveMeGroup.addActor(backImage);
+		Image saveMe = CreatTools.getInstance().creatImage("saveme", "saveMe", 330, 142);
+		saveMeGroup.addActor(saveMe);
 		
-		Label label2 = CreatTools.getInstance().creatLabel("g18", "SAVE ME", "BitmapLabel",288 , 140,Color.BLACK);
-		label2.setTouchable(Touchable.disabled);
-		saveMeGroup.addActor(label2);
+		Label saveMeLabel = CreatTools.getInstance().creatLabel("g18", "SAVE ME", "BitmapLabel",288 , 140,Color.BLACK);
+		saveMeLabel.setTouchable(Touchable.disabled);
+		saveMeGroup.addActor(saveMeLabel);
 		
 		// Created with the text "X1"; setOrigin(center) keeps any scaling centred on the label.
 		Label gemCost = CreatTools.getInstance().creatLabel("g18", "X1", "gemCost",318 , 108,Color.BLACK);
@@ -112,8 +112,8 @@ public class LoseGroup extends Group{
 		Image level = CreatTools.getInstance().creatImage("caidan", "levels", 203, 142);
 		this.addActor(level);
 		
-		Image backImage2 = CreatTools.getInstance().creatImage("shop", "vipShop", 669, 256);
-		this.addActor(backImage2);
+		Image vipShop = CreatTools.getInstance().creatImage("shop", "vipShop", 669, 256);
+		this.addActor(vipShop);
 		
 		Image sale = CreatTools.getInstance().creatImage("sale", "sale", 669, 310);
 		// Sale gets the Addlistener effect here but not in LevelSelectGroup.

@@ -12,38 +12,38 @@ public class MenuGroup extends Group {
 		this.init();
 	}
 	private void init(){
-		Image backImage9 = CreatTools.getInstance().creatImage("sound", "sound", 748, 436);
-		backImage9.setScale(0.8f, 0.8f);
-		this.addActor(backImage9);
+		Image sound = CreatTools.getInstance().creatImage("sound", "sound", 748, 436);
+		sound.setScale(0.8f, 0.8f);
+		this.addActor(sound);
 		
 		// Play, more-games, daily and achievements buttons are scaled to 0.85; sound is scaled to
 		// 0.8.
-		Image backImage8 = CreatTools.getInstance().creatImage("play", "playButton", 609, 227);
-		backImage8.setScale(0.85f);
-		this.addActor(backImage8);
+		Image play = CreatTools.getInstance().creatImage("play", "playButton", 609, 227);
+		play.setScale(0.85f);
+		this.addActor(play);
 		
-		Image backImage7 = CreatTools.getInstance().creatImage("moregames2", "moreGamesButton", 610, 154);
-		backImage7.setScale(0.85f);
-		this.addActor(backImage7);
+		Image moreGames = CreatTools.getInstance().creatImage("moregames2", "moreGamesButton", 610, 154);
+		moreGames.setScale(0.85f);
+		this.addActor(moreGames);
 		
 		// Badge placed near the more-games button; it is added after that button so it is not
 		// covered.
-		Image backImage10 = CreatTools.getInstance().creatImage("redpoint", "redPoint", 718, 170);
-		this.addActor(backImage10);
+		Image moreGamesRedPoint = CreatTools.getInstance().creatImage("redpoint", "redPoint", 718, 170);
+		this.addActor(moreGamesRedPoint);
 		
-		Image backImage6 = CreatTools.getInstance().creatImage("daily", "DailyBonus", 615, 66);
-		backImage6.setScale(0.85f);
-		this.addActor(backImage6);
+		Image daily = CreatTools.getInstance().creatImage("daily", "DailyBonus", 615, 66);
+		daily.setScale(0.85f);
+		this.addActor(daily);
 		
-		Image backImage5 = CreatTools.getInstance().creatImage("achieve", "Achievements", 709, 66);
-		backImage5.setScale(0.85f);
-		this.addActor(backImage5);
+		Image achievements = CreatTools.getInstance().creatImage("achieve", "Achievements", 709, 66);
+		achievements.setScale(0.85f);
+		this.addActor(achievements);
 		
-		Image backImage11 = CreatTools.getInstance().creatImage("redpoint", "DailyredPoint", 645, 94);
-		this.addActor(backImage11);
+		Image dailyRedPoint = CreatTools.getInstance().creatImage("redpoint", "DailyredPoint", 645, 94);
+		this.addActor(dailyRedPoint);
 		
-		Image backImage12 = CreatTools.getInstance().creatImage("redpoint", "AchredPoint", 737, 94);
-		this.addActor(backImage12);
+		Image achRedPoint = CreatTools.getInstance().creatImage("redpoint", "AchredPoint", 737, 94);
+		this.addActor(achRedPoint);
 		
 	}
 }

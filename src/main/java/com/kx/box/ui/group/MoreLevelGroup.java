@@ -15,16 +15,16 @@ public class MoreLevelGroup extends Group{
 	}
 	private void init(){
 		// Nine-patch background stretched to 471x132 around the centre (400,231).
-		Image backImage = CreatTools.getInstance().creatNinePatchImage("morelevels_bg", "bg2", 400, 231, 471, 132);
-		this.addActor(backImage);
+		Image panel = CreatTools.getInstance().creatNinePatchImage("morelevels_bg", "bg2", 400, 231, 471, 132);
+		this.addActor(panel);
 		
-		Image backImage2 = CreatTools.getInstance().creatImage("text_bg", "bg", 400, 312);
-		this.addActor(backImage2);
+		Image textBg = CreatTools.getInstance().creatImage("text_bg", "bg", 400, 312);
+		this.addActor(textBg);
 		
 		Label label = CreatTools.getInstance().creatLabel("g20", "MORE LEVELS COMING SOON!", "label", 243, 304, Color.WHITE);
 		this.addActor(label);
 		
-		Image image = CreatTools.getInstance().creatImage("bt_keep waiting", "waiting", 400, 225);
-		this.addActor(image);
+		Image waiting = CreatTools.getInstance().creatImage("bt_keep waiting", "waiting", 400, 225);
+		this.addActor(waiting);
 	}
 }

@@ -15,21 +15,21 @@ public class PauseGroup extends Group{
 		this.init();
 	}
 	private void init(){
-		Image backImage = CreatTools.getInstance().creatImage("text_bg", "bg", 400, 387);
-		this.addActor(backImage);
+		Image textBg = CreatTools.getInstance().creatImage("text_bg", "bg", 400, 387);
+		this.addActor(textBg);
 		
 		Label label = CreatTools.getInstance().creatLabel("g29", "PAUSED", "Paused",344 ,376,Color.WHITE);
 		this.addActor(label);
 		
-		Image backImage2 = CreatTools.getInstance().creatImage("kaishi", "resume", 400, 280);
-		this.addActor(backImage2);
+		Image resume = CreatTools.getInstance().creatImage("kaishi", "resume", 400, 280);
+		this.addActor(resume);
 		
 		// The bottom row is spaced 111 to 113 units apart: 287, 400 and 511, all at y=153.
-		Image backImage3 = CreatTools.getInstance().creatImage("sound", "sound", 511, 153);
-		this.addActor(backImage3);
+		Image sound = CreatTools.getInstance().creatImage("sound", "sound", 511, 153);
+		this.addActor(sound);
 		
-		Image backImage4 = CreatTools.getInstance().creatImage("fanhui", "replay", 400, 153);
-		this.addActor(backImage4);
+		Image replay = CreatTools.getInstance().creatImage("fanhui", "replay", 400, 153);
+		this.addActor(replay);
 		
 		Image level = CreatTools.getInstance().creatImage("caidan", "levels", 287, 153);
 		this.addActor(level);

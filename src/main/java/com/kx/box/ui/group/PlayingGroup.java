@@ -15,11 +15,11 @@ public class PlayingGroup extends Group{
 		this.init();
 	}
 	private void init(){
-		Image backImage = CreatTools.getInstance().creatImage("time_bg", "timebg", 129, 457);
-		this.addActor(backImage);
+		Image timeBg = CreatTools.getInstance().creatImage("time_bg", "timebg", 129, 457);
+		this.addActor(timeBg);
 		
-		Image backImage2 = CreatTools.getInstance().creatImage("clock", "clock", 27, 456);
-		this.addActor(backImage2);
+		Image clock = CreatTools.getInstance().creatImage("clock", "clock", 27, 456);
+		this.addActor(clock);
 		
 		// The initial text "00:00.00" fixes the time label's format before any update.
 		Label time = CreatTools.getInstance().creatLabel("g28", "00:00.00", "time",61,438,Color.WHITE);

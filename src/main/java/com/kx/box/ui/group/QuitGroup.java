@@ -17,19 +17,19 @@ public class QuitGroup extends Group{
 	 * Capitalised Init, called only from the constructor.
 	 */
 	private void Init(){
-		Image backImage = CreatTools.getInstance().creatImage("text_bg", "BG2", 409, 310);
-		this.addActor(backImage);
+		Image textBg = CreatTools.getInstance().creatImage("text_bg", "BG2", 409, 310);
+		this.addActor(textBg);
 		
 		Label label = CreatTools.getInstance().creatLabel("g25", "EXIT THE GAME", "exitLabel", 290, 302, Color.WHITE);
 		this.addActor(label);
 		
-		Image backImage2 = CreatTools.getInstance().creatImage("yes", "yes", 196, 199);
-		this.addActor(backImage2);
+		Image yes = CreatTools.getInstance().creatImage("yes", "yes", 196, 199);
+		this.addActor(yes);
 		
-		Image backImage3 = CreatTools.getInstance().creatImage("moregames", "moregame", 408, 199);
-		this.addActor(backImage3);
+		Image moreGames = CreatTools.getInstance().creatImage("moregames", "moregame", 408, 199);
+		this.addActor(moreGames);
 		
-		Image backImage4 = CreatTools.getInstance().creatImage("no", "no", 614, 199);
-		this.addActor(backImage4);
+		Image no = CreatTools.getInstance().creatImage("no", "no", 614, 199);
+		this.addActor(no);
 	}
 }

@@ -14,24 +14,24 @@ public class RateGroup extends Group{
 		this.init();
 	}
 	private void init(){
-		Image yuan = CreatTools.getInstance().creatNinePatchImage("bg_touming", "BG1", 400, 264, 476, 321);
-		this.addActor(yuan);
+		Image panel = CreatTools.getInstance().creatNinePatchImage("bg_touming", "BG1", 400, 264, 476, 321);
+		this.addActor(panel);
 		
-		Image backImage = CreatTools.getInstance().creatImage("text_bg", "BG", 400, 391);
-		this.addActor(backImage);
+		Image textBg = CreatTools.getInstance().creatImage("text_bg", "BG", 400, 391);
+		this.addActor(textBg);
 		
-		Label label = CreatTools.getInstance().creatLabel("g29", "RATE US", "label1", 335, 381, Color.WHITE);
-		this.addActor(label);
+		Label title = CreatTools.getInstance().creatLabel("g29", "RATE US", "label1", 335, 381, Color.WHITE);
+		this.addActor(title);
 		
 		// Label y values are absolute. "Like our game?" at 208 sits above this line at 179.
-		Label label2 = CreatTools.getInstance().creatLabel("g20", "Rate us 5 stars in google play!", "label2", 256, 179, Color.WHITE);
-		this.addActor(label2);
+		Label askStars = CreatTools.getInstance().creatLabel("g20", "Rate us 5 stars in google play!", "label2", 256, 179, Color.WHITE);
+		this.addActor(askStars);
 		
-		Label label3 = CreatTools.getInstance().creatLabel("g20", "Like our game?", "label3", 324, 208, Color.WHITE);
-		this.addActor(label3);
+		Label askLike = CreatTools.getInstance().creatLabel("g20", "Like our game?", "label3", 324, 208, Color.WHITE);
+		this.addActor(askLike);
 		
-		Image backImage2 = CreatTools.getInstance().creatImage("ratestars", "ad", 400, 296);
-		this.addActor(backImage2);
+		Image stars = CreatTools.getInstance().creatImage("ratestars", "ad", 400, 296);
+		this.addActor(stars);
 		
 		// The yes button is enlarged to 1.18 times its region size.
 		Image yes = CreatTools.getInstance().creatImage("bt_yes", "yes", 400, 141);
@@ -39,8 +39,8 @@ public class RateGroup extends Group{
 		this.addActor(yes);
 		
 		// The close button is reduced to 0.8, unlike the full-size one in ShopGroup.
-		Image backImage3 = CreatTools.getInstance().creatImage("cha", "close", 675, 403);
-		backImage3.setScale(0.8f);
-		this.addActor(backImage3);
+		Image close = CreatTools.getInstance().creatImage("cha", "close", 675, 403);
+		close.setScale(0.8f);
+		this.addActor(close);
 	}
 }

@@ -15,24 +15,24 @@ public class ShopGroup extends Group {
 		this.init();
 	}
 	private void init(){
-		Image yuan = CreatTools.getInstance().creatNinePatchImage("shopachievement_bg", "back", 400, 235, 605, 422);
-		this.addActor(yuan);
+		Image panel = CreatTools.getInstance().creatNinePatchImage("shopachievement_bg", "back", 400, 235, 605, 422);
+		this.addActor(panel);
 		
-		Label label = CreatTools.getInstance().creatLabel("g28", "GEMS", "shoplLabel",172 , 408,Color.WHITE);
-		this.addActor(label);
+		Label title = CreatTools.getInstance().creatLabel("g28", "GEMS", "shoplLabel",172 , 408,Color.WHITE);
+		this.addActor(title);
 		
-		Image backImage = CreatTools.getInstance().creatImage("cha", "close", 740, 400);
-		this.addActor(backImage);
+		Image close = CreatTools.getInstance().creatImage("cha", "close", 740, 400);
+		this.addActor(close);
 		
-		Image backImage6 = CreatTools.getInstance().creatImage("time_bg", "bg", 722, 451);
-		backImage6.setScale(0.61f, 0.71f);
-		this.addActor(backImage6);
+		Image gemBg = CreatTools.getInstance().creatImage("time_bg", "bg", 722, 451);
+		gemBg.setScale(0.61f, 0.71f);
+		this.addActor(gemBg);
 		
-		Image backImage7 = CreatTools.getInstance().creatImage("zuanshi", "gem", 642, 453);
-		this.addActor(backImage7);
+		Image gem = CreatTools.getInstance().creatImage("zuanshi", "gem", 642, 453);
+		this.addActor(gem);
 		
-		Label backLabel = CreatTools.getInstance().creatLabel("g29", "0", "gemcount",665 , 431, new Color(0.45f, 0.82f, 0.94f,1));
-		this.addActor(backLabel);
+		Label gemCount = CreatTools.getInstance().creatLabel("g29", "0", "gemcount",665 , 431, new Color(0.45f, 0.82f, 0.94f,1));
+		this.addActor(gemCount);
 		
 		// The region name and actor name both come from the cost: 10 gives "10bt" and "Image10".
 		int[] costs = {10,30,70,150,400,850};
@@ -42,8 +42,8 @@ public class ShopGroup extends Group {
 			int y =3.0/i>=1.0?305:134;
 			// The column repeats every 3: i=1 and i=4 give 213, i=2 gives 400, i=3 gives 587.
 			int x = ((i-1)%3)*187+213;
-			Image backImage2 = CreatTools.getInstance().creatImage(costs[i-1]+"bt", "Image"+costs[i-1], x, y);
-			this.addActor(backImage2);
+			Image pack = CreatTools.getInstance().creatImage(costs[i-1]+"bt", "Image"+costs[i-1], x, y);
+			this.addActor(pack);
 		}
 		if (CrazyWheel.client.isBigerthan4()) {
 			Image video = CreatTools.getInstance().createVideoButton(500, 450,100,30);

@@ -17,22 +17,22 @@ public class StartGroup extends Group {
 		this.init();
 	}
 	private void init(){
-		Image backImage2 = CreatTools.getInstance().creatImage("tap to start_bg", "bg", 400, 316);
-		backImage2.setTouchable(Touchable.disabled);
+		Image bg = CreatTools.getInstance().creatImage("tap to start_bg", "bg", 400, 316);
+		bg.setTouchable(Touchable.disabled);
 		// Stretched vertically 2.25 times so one strip covers the area behind the title and
 		// best-time text.
-		backImage2.setScale(1f, 2.25f);
-		backImage2.setColor(1, 1, 1, 0.7f);
-		this.addActor(backImage2);
+		bg.setScale(1f, 2.25f);
+		bg.setColor(1, 1, 1, 0.7f);
+		this.addActor(bg);
 		
-		Image backImage = CreatTools.getInstance().creatImage("tap to start_title", "start", 400, 332);
-		backImage.setTouchable(Touchable.disabled);
-		Addlistener.addeffect(backImage);
-		this.addActor(backImage);
+		Image title = CreatTools.getInstance().creatImage("tap to start_title", "start", 400, 332);
+		title.setTouchable(Touchable.disabled);
+		Addlistener.addeffect(title);
+		this.addActor(title);
 		
-		Label label = CreatTools.getInstance().creatLabel("g29", "BEST TIME : 00:00", "besttime", 228, 267,Color.WHITE);
-		label.setTouchable(Touchable.disabled);
-		this.addActor(label);
+		Label bestTime = CreatTools.getInstance().creatLabel("g29", "BEST TIME : 00:00", "besttime", 228, 267,Color.WHITE);
+		bestTime.setTouchable(Touchable.disabled);
+		this.addActor(bestTime);
 		
 		// 880x540 at (-40,-30) covers the whole screen. Alpha 0 hides it but keeps it touchable,
 		// and index 0 keeps it behind.

@@ -21,30 +21,30 @@ public class TapToStartGroup extends Group{
 	}
 	private void init(){
 		
-		Image backImage4 = CreatTools.getInstance().creatImage("time_bg", "time_bg", 674, 449);
-		backImage4.setScale(0.55f, 0.67f);
-		this.addActor(backImage4);
+		Image gemBg = CreatTools.getInstance().creatImage("time_bg", "time_bg", 674, 449);
+		gemBg.setScale(0.55f, 0.67f);
+		this.addActor(gemBg);
 		
-		Image backImage5 = CreatTools.getInstance().creatImage("zuanshi", "zuanshi", 608, 451);
-		this.addActor(backImage5);
+		Image gem = CreatTools.getInstance().creatImage("zuanshi", "zuanshi", 608, 451);
+		this.addActor(gem);
 		
 		Label gemCount = CreatTools.getInstance().creatLabel("g29", "0", "gems",633 , 430, new Color(0.45f, 0.82f, 0.94f,1));
 		this.addActor(gemCount);
 		
-		Image backImage3 = CreatTools.getInstance().creatImage("jia", "shop", 765, 449);
-		this.addActor(backImage3);		
-		Image background = CreatTools.getInstance().creatNinePatchImage("taptostart_bg", "BG1", 400, 291, 482, 279);
-		this.addActor(background);
+		Image plus = CreatTools.getInstance().creatImage("jia", "shop", 765, 449);
+		this.addActor(plus);		
+		Image panel = CreatTools.getInstance().creatNinePatchImage("taptostart_bg", "BG1", 400, 291, 482, 279);
+		this.addActor(panel);
 		
 		
-		Image level = CreatTools.getInstance().creatImage("tap to start_bg", "bg", 400, 393, 584, 74);
-		this.addActor(level);
+		Image titleBg = CreatTools.getInstance().creatImage("tap to start_bg", "bg", 400, 393, 584, 74);
+		this.addActor(titleBg);
 		
-		Image level4 = CreatTools.getInstance().creatImage("level", "level", 379, 404);
-		this.addActor(level4);
+		Image levelTitle = CreatTools.getInstance().creatImage("level", "level", 379, 404);
+		this.addActor(levelTitle);
 		
-		Label level5 = CreatTools.getInstance().creatLabel("g28", "1", "levelid", 427, 385,new Color(1f, 0.95f, 0.65f ,1));
-		this.addActor(level5);
+		Label levelId = CreatTools.getInstance().creatLabel("g28", "1", "levelid", 427, 385,new Color(1f, 0.95f, 0.65f ,1));
+		this.addActor(levelId);
 		
 		Label bestTime = CreatTools.getInstance().creatLabel("g20", "BEST TIME : 00:00", "besttime", 284, 356, Color.WHITE);
 		this.addActor(bestTime);
@@ -121,12 +121,12 @@ public class TapToStartGroup extends Group{
 			this.addActor(group2);
 			
 			// (char)(97+i) gives the lowercase region names S_daoju_a, S_daoju_b and S_daoju_c.
-			Image backImage = CreatTools.getInstance().creatImage("S_daoju_"+(char)(97+i), "s"+cards[i], po[i], 256);
-			this.addActor(backImage);
+			Image smallIcon = CreatTools.getInstance().creatImage("S_daoju_"+(char)(97+i), "s"+cards[i], po[i], 256);
+			this.addActor(smallIcon);
 		}
-		Image backImage2 = CreatTools.getInstance().creatImage("tapStart", "start", 400, 94);
-		Addlistener.addeffect(backImage2);
-		this.addActor(backImage2);
+		Image start = CreatTools.getInstance().creatImage("tapStart", "start", 400, 94);
+		Addlistener.addeffect(start);
+		this.addActor(start);
 		
 		if (CrazyWheel.client.isBigerthan4()) {
 			Image video = CreatTools.getInstance().createVideoButton(730, 392,100,30);
