@@ -178,7 +178,7 @@ public class CrazyWheel implements ApplicationListener {
 
 	private void cheat() {
 		Assets.storePref("gems", 999999);
-		for (int i = 1; i < 25; i++) {
+		for (int i = 1; i <= ConstValue.levelSum; i++) {
 			ui.getUis().cheat(i);
 		}
 	}

@@ -456,8 +456,7 @@ public class MainActivity extends AndroidApplication implements ClientListener {
                  // are swallowed.
                  try{
                      Intent intent = new Intent(Intent.ACTION_VIEW);
-                     String str = "market://details?id=" + getPackageName();
-                     intent.setData(Uri.parse(str));
+                     intent.setData(Uri.parse("market://details?id=" + getPackageName()));
                      startActivity(intent);
                  }
                  catch(Exception e)

@@ -26,7 +26,7 @@ public class ActorCountDown extends Group{
 		Long nowTime = System.currentTimeMillis();
 		Long timeGone = nowTime-firstClickTime;
 		// Seconds remaining. For example, 1 hour gone gives (172800000 - 3600000) / 1000 = 169200.
-		Long time = Long.valueOf(deadline-timeGone)/1000;
+		Long time = (deadline-timeGone)/1000;
 		// Once the time is up, this notifies press, clears the Sales pref and detaches the actor.
 		// The label still gets "00 : 00 : 00" for this frame.
 		if(time<=0){

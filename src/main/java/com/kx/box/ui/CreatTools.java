@@ -42,8 +42,7 @@ public class CreatTools {
 	 * Converts 0-255 channels to 0-1 floats; for example, 116 gives about 0.455.
 	 */
 	public static Color getColor(int r, int g, int b, int a) {
-		Color color = new Color(r / 255f, g / 255f, b / 255f, a / 255f);
-		return color;
+		return new Color(r / 255f, g / 255f, b / 255f, a / 255f);
 	}
 
 	/**
@@ -102,16 +101,16 @@ public class CreatTools {
 	/** 存储的字体的大小 */
 	private HashMap<String, Float> FontSize = new HashMap<String, Float>();
 	{
-		FontSize.put("g29", new Float(0.73f));
-		FontSize.put("g28", new Float(0.7f));
-		FontSize.put("g26", new Float(0.65f));
-		FontSize.put("g25", new Float(0.63f));
-		FontSize.put("g24", new Float(0.61f));
-		FontSize.put("g21", new Float(0.53f));
-		FontSize.put("g20", new Float(0.5f));
-		FontSize.put("g18", new Float(0.45f));
-		FontSize.put("g17", new Float(0.42f));
-		FontSize.put("g13", new Float(0.33f));
+		FontSize.put("g29", 0.73f);
+		FontSize.put("g28", 0.7f);
+		FontSize.put("g26", 0.65f);
+		FontSize.put("g25", 0.63f);
+		FontSize.put("g24", 0.61f);
+		FontSize.put("g21", 0.53f);
+		FontSize.put("g20", 0.5f);
+		FontSize.put("g18", 0.45f);
+		FontSize.put("g17", 0.42f);
+		FontSize.put("g13", 0.33f);
 	}
 
 	/**
@@ -222,7 +221,7 @@ public class CreatTools {
 		}
 		// Registered in UI.buttonsArray for outside handling.
 		UI.buttonsArray.add(videoButton);
-		videoButton.setVisible(Assets.getPrefInt("TodayAdCount")<2?true:false);
+		videoButton.setVisible(Assets.getPrefInt("TodayAdCount")<2);
 		return videoButton;
 	}
 	/**

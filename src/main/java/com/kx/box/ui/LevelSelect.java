@@ -99,7 +99,7 @@ public class LevelSelect extends Group {
 
 	private void initMorelevel() {
 		MoreLevelUI= new MoreLevelGroup();
-		Image imWaiting = (Image) MoreLevelUI.findActor("waiting");
+		Image imWaiting = MoreLevelUI.findActor("waiting");
 		Addlistener.addlistener(imWaiting, new TouchEvent() {
 			@Override
 			public void touchUp() {}
@@ -131,21 +131,21 @@ public class LevelSelect extends Group {
 		if(Assets.getPrefInt(Assets.PrefKeys.LastLock.toString(), 1)>1){
 			bottomUI.findActor("vipShop").setVisible(true);
 			b=Assets.getPrefBoolean(Assets.PrefKeys.Sales.toString(), true) && !Assets.getPrefBoolean(Assets.PrefKeys.AllBuy.toString(), false);
-			ActorCountDown timer = (ActorCountDown) findActor("timer");
+			ActorCountDown timer = findActor("timer");
 			if(timer!=null)
 				timer.setVisible(b);
-			Image sale = (Image)bottomUI.findActor("sale");
+			Image sale = bottomUI.findActor("sale");
 			sale.setVisible(b);
-			Image dailyBonus = (Image)findActor("DailyBonus");
+			Image dailyBonus = findActor("DailyBonus");
 			dailyBonus.setVisible(true);
 		}else{
 			bottomUI.findActor("vipShop").setVisible(false);
-			ActorCountDown timer = (ActorCountDown) findActor("timer");
+			ActorCountDown timer = findActor("timer");
 			if(timer!=null)
 				timer.setVisible(false);
-			Image sale = (Image)bottomUI.findActor("sale");
+			Image sale = bottomUI.findActor("sale");
 			sale.setVisible(false);
-			Image dailyBonus = (Image)findActor("DailyBonus");
+			Image dailyBonus = findActor("DailyBonus");
 			dailyBonus.setVisible(false);
 		}
 	}
@@ -185,7 +185,7 @@ public class LevelSelect extends Group {
 		ConfigTool.refreshConfig();
 
 		bottomUI = new LevelSelectGroup();
-		gems = (Label) bottomUI.findActor("gems");
+		gems = bottomUI.findActor("gems");
 		gems.setText(Assets.getGem()+"");
 		Addlistener.addlistener((Image) bottomUI.findActor("shop"), new TouchEvent() {
 			
@@ -210,7 +210,7 @@ public class LevelSelect extends Group {
 
 		Image daily = CreatTools.getInstance().creatImage("daily", "DailyBonus", 617, 119);
 		Image achievement = CreatTools.getInstance().creatImage("achieve", "Achievements", 718, 119);
-		Image vipShop = (Image)bottomUI.findActor("vipShop");
+		Image vipShop = bottomUI.findActor("vipShop");
 		
 		
 		Addlistener.addlistener(vipShop, new TouchEvent() {
@@ -339,7 +339,7 @@ public class LevelSelect extends Group {
 			// Also placed at index 1, in front of the scroll pane, which moves to index 2.
 			addActorAt(1, bicycing);
 		}
-		Image bottumSale = (Image) bottomUI.findActor("sale");
+		Image bottumSale = bottomUI.findActor("sale");
 		// The sale badge and countdown appear only while sales are on and not everything has been
 		// bought.
 		boolean b = Assets.getPrefBoolean(Assets.PrefKeys.Sales.toString(), true) && !Assets.getPrefBoolean(Assets.PrefKeys.AllBuy.toString(), false);

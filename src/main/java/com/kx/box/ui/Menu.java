@@ -42,7 +42,7 @@ public class Menu extends Group {
 				press.pressAchievements(UIS.WHO_PRESS_SHOP_CLOSE.MENU);
 			}
 		});
-		final Image sound = (Image) group.findActor("sound");
+		final Image sound = group.findActor("sound");
 		showSound(sound);
 		Addlistener.addlistener(sound, new TouchEvent() {
 			@Override

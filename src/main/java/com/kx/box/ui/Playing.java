@@ -60,7 +60,7 @@ public class Playing extends Group {
 				setStatus(GameStatus.PLAYING);
 			}
 		});
-		final Image sound = (Image) pause.findActor("sound");
+		final Image sound = pause.findActor("sound");
 		Menu.showSound(sound);
 		on(pause, "sound", new TouchEvent() {
 			@Override
