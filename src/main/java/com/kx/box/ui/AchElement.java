@@ -27,11 +27,11 @@ public class AchElement extends Group {
 	private String descriptionString;
 	
 	/**
-	 * Builds one achievement row. special selects the starting state: 1 hides claim and completed
-	 * and greys the text, 2 shows claim and lifts the reward up by dy, 3 shows only completed, any
-	 * other value shows money, reward, claim and completed together.
+	 * Builds one achievement row. state is the achievement's stored state: 1 hides claim and
+	 * completed and greys the text, 2 shows claim and lifts the reward up by dy, 3 shows only
+	 * completed, any other value shows money, reward, claim and completed together.
 	 */
-	public AchElement(final int id,final UIPress press,JSONObject jd, int special) {
+	public AchElement(final int id,final UIPress press,JSONObject jd, int state) {
 		this.press = press;
 		namesString = "null";
 		descriptionString = "null";
@@ -64,7 +64,7 @@ public class AchElement extends Group {
 		completed = CreatTools.getInstance().creatImage("completed","completed",599,39);
 		addActor(completed);
 
-		if(special ==1){
+		if(state ==1){
 			icon = CreatTools.getInstance().creatImage("achievementicon_b","icon",63,39);
 			addActor(icon);
 			name = CreatTools.getInstance().creatLabel2("g20",namesString,"name",123,43,CreatTools.getColor(211, 211, 211, 200));
@@ -82,14 +82,14 @@ public class AchElement extends Group {
 		// Added after the icon and labels so the claim button is drawn on top and receives touches
 		// first.
 		addActor(claim);
-		if(special == 1){
+		if(state == 1){
 			completed.setVisible(false);
 			claim.setVisible(false);
-		}else if(special == 2){
+		}else if(state == 2){
 			money.setY(money.getY()+dy);
 			this.reward.setY(this.reward.getY()+dy);
 			completed.setVisible(false);
-		}else if(special == 3){
+		}else if(state == 3){
 			money.setVisible(false);
 			this.reward.setVisible(false);
 			claim.setVisible(false);

@@ -125,18 +125,18 @@ public class CreatTools {
 	 */
 	public Label creatLabel(String font, String content, String name, int dx,
 			int dy, Color color) {
-		BitmapFont font2 = null;
+		BitmapFont bitmapFont = null;
 		Label label = null;
 		if (font == null) {
 		} else {
-			font2 = Assets.getBitmapFont();
+			bitmapFont = Assets.getBitmapFont();
 			// Font keys must be in FontSize; an unknown key makes get return null, and unboxing it
 			// throws a NullPointerException.
 			float fontScale = FontSize.get(font);
 			if (color == null) {
 				color = Color.WHITE;
 			}
-			LabelStyle style = new LabelStyle(font2, color);
+			LabelStyle style = new LabelStyle(bitmapFont, color);
 			label = new Label(content, style);
 			label.setPosition(dx, dy);
 			label.setName(name);
@@ -159,16 +159,16 @@ public class CreatTools {
 	 */
 	public Label creatLabel2(String font, String content, String name, int dx,
 			int dy, Color color) {
-		BitmapFont font2 = null;
+		BitmapFont bitmapFont = null;
 		Label label = null;
 		if (font == null) {
 		} else {
-			font2 = Assets.getBitmapFont();
+			bitmapFont = Assets.getBitmapFont();
 			float fontscale = FontSize.get(font);
 			if (color == null) {
 				color = Color.WHITE;
 			}
-			LabelStyle style = new LabelStyle(font2, color);
+			LabelStyle style = new LabelStyle(bitmapFont, color);
 			label = new Label(content, style);
 			// Shifts the label so the scaled text stays vertically near dy. For example, g20 (0.5)
 			// moves the label down by a quarter of its unscaled preferred height.

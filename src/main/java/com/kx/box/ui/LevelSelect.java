@@ -355,11 +355,11 @@ public class LevelSelect extends Group {
 			addActor(timer);
 		}
 
-		Image imRed1 = CreatTools.getInstance().creatImage("redpoint", "DailyredPoint", 654, 151);
-		this.addActor(imRed1);
+		Image dailyRedPoint = CreatTools.getInstance().creatImage("redpoint", "DailyredPoint", 654, 151);
+		this.addActor(dailyRedPoint);
 
-		Image imRed2 = CreatTools.getInstance().creatImage("redpoint", "AchredPoint", 752, 151);
-		this.addActor(imRed2);
+		Image achRedPoint = CreatTools.getInstance().creatImage("redpoint", "AchredPoint", 752, 151);
+		this.addActor(achRedPoint);
 
 		// Completing level 13 or 20 unlocks the following level here each time the screen is
 		// built.

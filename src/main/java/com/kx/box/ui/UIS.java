@@ -57,18 +57,18 @@ public class UIS extends Group implements UIPress {
 	public UIS(UIPress press, Stage stage) {
 		pressSaveMe = false;
 		// level-progress achievements, one per threshold of unlocked levels
-		int[] arr = { 4, 8, 12, 16, 20, 24 };
+		int[] thresholds = { 4, 8, 12, 16, 20, 24 };
 		ACH = stage;
 		this.press = press;
 		data = new LevelData();
 
 		achdata = new AchievementData();
 		// The stored LastLock minus one is taken as the number of levels already passed. When it
-		// is 13, corl is 12, so thresholds 4, 8 and 12 match and achievements 4, 5 and 6 are
+		// is 13, passed is 12, so thresholds 4, 8 and 12 match and achievements 4, 5 and 6 are
 		// checked.
-		int corl = Assets.getPrefInt(PrefKeys.LastLock.toString()) - 1;
-		for (int i = 0; i < arr.length; i++) {
-			if (arr[i] <= corl) {
+		int passed = Assets.getPrefInt(PrefKeys.LastLock.toString()) - 1;
+		for (int i = 0; i < thresholds.length; i++) {
+			if (thresholds[i] <= passed) {
 				// Threshold index i maps to achievement id i + 4, so the six thresholds cover ids
 				// 4 to 9.
 				checkAch(i + 4);
